@@ -22,8 +22,8 @@ public class TTAdverManager {
     private static m mTTAdNative;
 
     /**
-     * Playback state for the current ad: 0 after loadAd or close, 1 once the completion callback
-     * ran, 2 after an error callback.
+     * Playback state for the current ad: 0 after loadAd, 1 once the completion callback ran, 2
+     * after an error callback.
      */
     private static int adverState = 0;
     private static boolean sInit;
@@ -140,6 +140,7 @@ public class TTAdverManager {
             @Override
             public void a(int code, String message) {
                 show(TTAdverManager.getInstance().mainActive, message);
+                jsCallback("AdvertMgr.errorAdverCallBack();");
             }
 
             @Override
@@ -166,12 +167,10 @@ public class TTAdverManager {
                             @Override
                             public void c() {
                                 show(TTAdverManager.getInstance().mainActive, "rewardVideoAd close");
-                                // Closing sends the success callback only when the completion
-                                // handler has not already sent it, so a watched-to-the-end ad
-                                // reports once; any other state is reset to 0 first.
-                                if (adverState != 1) {
-                                    adverState = 0;
-                                    jsCallback("AdvertMgr.normalAdverCallBack(true);");
+                                // Completion and error have already reported; a close with
+                                // neither (skipped or cut short) reports no reward.
+                                if (adverState == 0) {
+                                    jsCallback("AdvertMgr.normalAdverCallBack(false);");
                                 }
                             }
 

@@ -51,22 +51,29 @@ public class TTAdverManagerTest {
     }
 
     @Test
-    public void watchedAdRewardsOnceAndLoadErrorSendsNothing() {
+    public void watchedAdRewardsOnceAndLoadErrorReportsAnError() {
         launch();
         TTAdverManager.loadAd("gold", "user7", "945");
         assertEquals(Arrays.asList(NORMAL), logs("JSBridge"));
         TTAdverManager.loadAd("gold", "user7", "");
-        assertEquals(Arrays.asList(NORMAL), logs("JSBridge"));
+        assertEquals(Arrays.asList(NORMAL, ERROR), logs("JSBridge"));
         assertTrue(logs("TTAd").contains("ad slot has no code id"));
     }
 
     @Test
-    public void closeAfterVideoErrorStillSendsTheReward() {
+    public void closeRewardsOnlyAWatchedAd() throws Exception {
         launch();
         TTAdverManager.loadAd("gold", "user7", "945");
         u.last.listener.e();
         u.last.listener.c();
-        assertEquals(Arrays.asList(NORMAL, ERROR, NORMAL), logs("JSBridge"));
+        assertEquals(Arrays.asList(NORMAL, ERROR), logs("JSBridge"));
+        // The stand-in's viewer watches to the end; back to the state of a fresh load for a skip.
+        Field state = TTAdverManager.class.getDeclaredField("adverState");
+        state.setAccessible(true);
+        state.set(null, 0);
+        u.last.listener.f();
+        u.last.listener.c();
+        assertEquals(Arrays.asList(NORMAL, ERROR, "AdvertMgr.normalAdverCallBack(false);"), logs("JSBridge"));
     }
 
     @Test
