@@ -207,29 +207,28 @@ public class TTAdverManager {
                                 // the flag is cleared again in a().
                                 if (!mHasShowDownloadActive) {
                                     mHasShowDownloadActive = true;
-                                    // Duration 1 equals Toast.LENGTH_LONG.
-                                    show(TTAdverManager.getInstance().mainActive, "下载中，点击下载区域暂停", 1);
+                                    show(TTAdverManager.getInstance().mainActive, "下载中，点击下载区域暂停", Toast.LENGTH_LONG);
                                 }
                             }
 
                             @Override
                             public void a(String fileName, String appName) {
-                                show(TTAdverManager.getInstance().mainActive, "安装完成，点击下载区域打开", 1);
+                                show(TTAdverManager.getInstance().mainActive, "安装完成，点击下载区域打开", Toast.LENGTH_LONG);
                             }
 
                             @Override
                             public void b(long totalBytes, long currBytes, String fileName, String appName) {
-                                show(TTAdverManager.getInstance().mainActive, "下载暂停，点击下载区域继续", 1);
+                                show(TTAdverManager.getInstance().mainActive, "下载暂停，点击下载区域继续", Toast.LENGTH_LONG);
                             }
 
                             @Override
                             public void a(long totalBytes, String fileName, String appName) {
-                                show(TTAdverManager.getInstance().mainActive, "下载完成，点击下载区域重新下载", 1);
+                                show(TTAdverManager.getInstance().mainActive, "下载完成，点击下载区域重新下载", Toast.LENGTH_LONG);
                             }
 
                             @Override
                             public void c(long totalBytes, long currBytes, String fileName, String appName) {
-                                show(TTAdverManager.getInstance().mainActive, "下载失败，点击下载区域重新下载", 1);
+                                show(TTAdverManager.getInstance().mainActive, "下载失败，点击下载区域重新下载", Toast.LENGTH_LONG);
                             }
 
                             @Override
