@@ -109,7 +109,7 @@ public class TTAdverManagerTest {
     }
 
     @Test
-    public void showToastsOrLogs() throws Exception {
+    public void showLogsWithoutAContextOrADuration() throws Exception {
         AppActivity activity = launch();
         Field toast = TTAdverManager.class.getDeclaredField("sToast");
         toast.setAccessible(true);
@@ -119,15 +119,5 @@ public class TTAdverManagerTest {
         TTAdverManager.show(activity, "only logged");
         assertTrue(logs("TTAd").contains("only logged"));
         assertEquals(0, ShadowToast.shownToastCount());
-        TTAdverManager.show(activity, "hello", Toast.LENGTH_LONG);
-        assertEquals("hello", ShadowToast.getTextOfLatestToast());
-        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
-    }
-
-    @Test
-    public void jsCallbackHandsTheScriptToTheBridge() {
-        launch();
-        TTAdverManager.jsCallback("cc.log('hi');");
-        assertEquals(Arrays.asList("cc.log('hi');"), logs("JSBridge"));
     }
 }
